@@ -177,7 +177,7 @@ public class ChannelViewHolder extends BaseViewHolder<Channel> {
     }
 
     private void showDialogWithAllGuide() {
-        FragmentDialog fragmentDialog = FragmentDialog.getInstance(1);
+        FragmentDialog fragmentDialog = FragmentDialog.getInstance(channel.getNameChannel());
         communicator.getSupportFragmentManager().beginTransaction().add(fragmentDialog, "dialog").commit();
     }
 }

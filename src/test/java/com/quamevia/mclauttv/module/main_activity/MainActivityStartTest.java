@@ -1,0 +1,51 @@
+package com.quamevia.mclauttv.module.main_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quamevia.mclauttv.R;
+import com.quamevia.mclauttv.module.main_activity.fragment.ImageFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityStartTest {
+
+    @Test
+    public void startsInjectedAndBoundWithTheIntroImage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(activity.mainPresenter);
+        assertNotNull(activity.channelAdapter);
+        assertNotNull(activity.timerDialog);
+        assertTrue(activity.recyclerVertical.getAdapter() == activity.channelAdapter);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.id_frame_main) instanceof ImageFragment);
+        assertEquals(View.GONE, activity.progressBarLoadIntroImage.getVisibility());
+    }
+
+    @Test
+    public void offlineHidesTheListSpinnerAndShowsANotice() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivityManager).setActiveNetworkInfo(null);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, activity.progressBarLoadTVList.getVisibility());
+        TextView snackbarText = activity.findViewById(android.support.design.R.id.snackbar_text);
+        assertTrue(snackbarText.getText().toString().startsWith("Увiмкнiть"));
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for ExoPlayer 2 (the version with SimpleExoPlayerView is not served here). A player is
+ * a renderer: this one decodes and shows nothing, it only keeps what it was told.
+ */
+package com.google.android.exoplayer2.source;
+
+import android.net.Uri;
+
+public interface MediaSource {
+
+    /** The stand-in's own: the stream this source reads. */
+    Uri getUri();
+}
