@@ -12,8 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quamevia.mclauttv.R;
+import com.quamevia.mclauttv.TestSupport;
 import com.quamevia.mclauttv.module.main_activity.fragment.ImageFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
+
+    @Before
+    public void freshInstall() {
+        TestSupport.reset();
+    }
 
     @Test
     public void startsInjectedAndBoundWithTheIntroImage() {
