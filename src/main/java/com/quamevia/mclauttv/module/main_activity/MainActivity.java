@@ -105,6 +105,8 @@ public class MainActivity extends DaggerAppCompatActivity implements MainView, C
         // Views exist only after setContentView, and the recycler and navigator setup below needs
         // them.
         ButterKnife.bind(this);
+        timerImage.setOnClickListener(view -> showTimerDialog());
+        shazamImage.setOnClickListener(view -> openShazam());
 
         // Listeners are registered in onResume and removed in onPause, not here.
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
@@ -142,7 +144,7 @@ public class MainActivity extends DaggerAppCompatActivity implements MainView, C
         categoryAdapter.setList(categories);
         recyclerHorizontal.setLayoutManager(horizontalLayoutManager);
         recyclerHorizontal.setAdapter(categoryAdapter);
-        mainPresenter.loadFromRealm();
+        onCategorySelected(selectedCategoryName);
     }
 
     /**

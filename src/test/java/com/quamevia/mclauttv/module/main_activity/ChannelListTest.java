@@ -8,11 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
@@ -20,47 +18,18 @@ import com.quamevia.mclauttv.App;
 import com.quamevia.mclauttv.R;
 import com.quamevia.mclauttv.TestSupport;
 import com.quamevia.mclauttv.adapter.realm.ChannelRealm;
-import com.quamevia.mclauttv.module.main_activity.fragment.TvFragment;
-
-import example.tv.StandInServer;
 
 import io.realm.Realm;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChannelListTest {
-
-    private StandInServer server;
-
-    private ActivityController<MainActivity> controller;
-
-    private MainActivity activity;
-
-    @Before
-    public void startOnThePlaylist() throws Exception {
-        TestSupport.reset();
-        server = StandInServer.start();
-        server.serve("/playlist/channel/", TestSupport.PLAYLIST.getBytes(StandardCharsets.UTF_8));
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        TestSupport.runUntil(() -> activity.recyclerHorizontal.getChildCount() == 3);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class ChannelListTest extends OnPlaylist {
 
     @Test
     public void loadsTheGroupsAndFilesEachChannelUnderEveryGroupItNames() {
@@ -127,9 +96,7 @@ public class ChannelListTest {
 
     @Test
     public void pickingAChannelTintsItsRowAndPlaysItUntilTheFragmentGoes() throws Exception {
-        click(activity.recyclerHorizontal, 1);
-        click(activity.recyclerVertical, 1);
-        TestSupport.runUntil(() -> activity.fragmentManager.findFragmentById(R.id.id_frame_main) instanceof TvFragment);
+        play(1, 1);
 
         assertNull(row(activity.recyclerVertical, 0).getBackground().getColorFilter());
         assertNotNull(row(activity.recyclerVertical, 1).getBackground().getColorFilter());
@@ -157,25 +124,7 @@ public class ChannelListTest {
     }
 
     private void clickHeart(int position) {
-        row(activity.recyclerVertical, position).findViewById(R.id.id_img_view_fav).performClick();
-        TestSupport.runFor(100);
-    }
-
-    private static void click(RecyclerView recyclerView, int position) {
-        row(recyclerView, position).performClick();
-        TestSupport.runFor(100);
-    }
-
-    private static View row(RecyclerView recyclerView, int position) {
-        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static List<String> texts(RecyclerView recyclerView, int textViewId) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
-            texts.add(((TextView) row(recyclerView, i).findViewById(textViewId)).getText().toString());
-        }
-        return texts;
+        click(row(activity.recyclerVertical, position).findViewById(R.id.id_img_view_fav));
     }
 
     private static List<String> names(List<com.quamevia.mclauttv.adapter.pojo.Channel> channels) {
