@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.quamevia.mclauttv.App;
 import com.quamevia.mclauttv.adapter.pojo.TeleCast;
 import com.quamevia.mclauttv.adapter.realm.ChannelRealm;
+import com.quamevia.mclauttv.mvp.guide_servers.QuameVia;
 import com.quamevia.mclauttv.network.model.Channel;
 import com.quamevia.mclauttv.network.model.Channels;
 import com.quamevia.mclauttv.network.model.Group;
@@ -100,6 +101,7 @@ public class MainModel {
     }
 
     void loadAllTvGuide() {
+        new QuameVia(this::updateCurrentTvGuide, "http://tv.example/guide/").execute();
     }
 
     void updateCurrentTvGuide() {
@@ -107,7 +109,8 @@ public class MainModel {
         HashMap<String, String> currentTvGuide = new HashMap<>();
 
         for (Map.Entry<String, List<TeleCast>> teleCast : App.allTvGuide.entrySet()) {
-            // Finds the first programme that starts after now. If none does, index stays 0.
+            // Finds the first programme that starts after now. If none does, index stays 0 and the
+            // last programme is the one on air.
             int index = 0;
             for (TeleCast cast : teleCast.getValue()) {
                 // The start values are compared with hour*60+minute, so they must use that same
@@ -127,8 +130,8 @@ public class MainModel {
                 if (getCurrentTimeInSeconds() < startTimeOfProgramInMS) {
                     currentTvGuide.put(teleCast.getKey(), "Дані не доступні");
                 } else {
-                    String time = teleCast.getValue().get(index).getStartStr();
-                    String program = teleCast.getValue().get(index).getName();
+                    String time = teleCast.getValue().get(teleCast.getValue().size() - 1).getStartStr();
+                    String program = teleCast.getValue().get(teleCast.getValue().size() - 1).getName();
                     currentTvGuide.put(teleCast.getKey(), time + " " + program);
                 }
             } else if (teleCast.getValue().size() > 1) {

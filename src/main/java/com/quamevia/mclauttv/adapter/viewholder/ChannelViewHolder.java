@@ -81,6 +81,7 @@ public class ChannelViewHolder extends BaseViewHolder<Channel> {
         channelTextView.setText(data.getNameChannel());
         programTextView.setText(App.currentTvGuide.get(data.getNameChannel()));
         setActiveOrPassiveHeart(data);
+        setAllTvGuideForCurrentChannel();
     }
 
     private void loadImageFromUrl(String url, int x, int y) {

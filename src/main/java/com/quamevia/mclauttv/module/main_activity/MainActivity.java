@@ -113,6 +113,7 @@ public class MainActivity extends DaggerAppCompatActivity implements MainView, C
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         mainPresenter.loadCategory();
+        mainPresenter.loadAllTvGuide();
         initVerticalRecycler();
         // The navigator needs its container id and manager before loadIntroImage adds a fragment.
         initFragmentNavigator(frameLayout, fragmentManager);

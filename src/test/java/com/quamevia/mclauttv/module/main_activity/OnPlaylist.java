@@ -35,6 +35,9 @@ abstract class OnPlaylist {
         TestSupport.reset();
         server = StandInServer.start();
         server.serve("/playlist/channel/", TestSupport.PLAYLIST.getBytes(StandardCharsets.UTF_8));
+        if (guidePage() != null) {
+            server.serve("/guide/", guidePage().getBytes(StandardCharsets.UTF_8));
+        }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         TestSupport.runUntil(() -> activity.recyclerHorizontal.getChildCount() == 3);
@@ -43,6 +46,11 @@ abstract class OnPlaylist {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The page the stand-in serves at /guide/ before the app starts; none by default. */
+    String guidePage() {
+        return null;
     }
 
     /** Picks the category at that position in the strip, then the channel at that position in the list. */
