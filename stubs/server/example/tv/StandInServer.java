@@ -24,11 +24,11 @@ public final class StandInServer {
     private StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         server.createContext("/", exchange -> {
-            byte[] body = pages.get(exchange.getRequestURI().getPath());
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = pages.get(path);
             if (body == null) {
                 exchange.sendResponseHeaders(404, -1);
             } else {
-                String path = exchange.getRequestURI().getPath();
                 exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png"
                         : body[0] == '{' ? "application/json; charset=utf-8" : "text/html; charset=utf-8");
                 exchange.sendResponseHeaders(200, body.length);
