@@ -53,6 +53,6 @@ public class MainActivityStartTest {
 
         assertEquals(View.GONE, activity.progressBarLoadTVList.getVisibility());
         TextView snackbarText = activity.findViewById(android.support.design.R.id.snackbar_text);
-        assertTrue(snackbarText.getText().toString().startsWith("Увiмкнiть"));
+        assertTrue(snackbarText.getText().toString().startsWith("\u0423\u0432i\u043c\u043a\u043di\u0442\u044c"));
     }
 }

@@ -70,7 +70,7 @@ public class TimerAndShazamTest extends OnPlaylist {
     public void shazamWithNoChannelAsksForOne() {
         click(activity.shazamImage);
 
-        assertEquals("Оберіть канал", snackbarText());
+        assertEquals("\u041e\u0431\u0435\u0440\u0456\u0442\u044c \u043a\u0430\u043d\u0430\u043b", snackbarText());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -79,7 +79,7 @@ public class TimerAndShazamTest extends OnPlaylist {
         play(1, 0);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         click(activity.shazamImage);
-        assertEquals("Встановіть будь ласка Shazam", snackbarText());
+        assertEquals("\u0412\u0441\u0442\u0430\u043d\u043e\u0432\u0456\u0442\u044c \u0431\u0443\u0434\u044c \u043b\u0430\u0441\u043a\u0430 Shazam", snackbarText());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         click(activity.findViewById(android.support.design.R.id.snackbar_action));
