@@ -78,6 +78,7 @@ public class FullscreenAndRecreationTest extends OnPlaylist {
         Dialog dialog = openTimer();
         ((NumberPicker) dialog.findViewById(R.id.id_number_picker)).setValue(24);
         click(dialog.findViewById(R.id.id_btn_start_timer));
+        TestSupport.runUntil(() -> "120 хв".equals(activity.textTimer.getText().toString()));
 
         activity = controller.recreate().get();
         TestSupport.runUntil(() -> activity.recyclerHorizontal.getChildCount() == 3
