@@ -63,6 +63,11 @@ public class MainModel {
         call.enqueue(new Callback<Channels>() {
             @Override
             public void onResponse(Call<Channels> call, Response<Channels> response) {
+                // An error status comes with no body; it is only logged, as a failure is.
+                if (response.body() == null) {
+                    Log.d("!!!", "error " + response.code());
+                    return;
+                }
 
                 // An empty list is created for each group first, so channels are filed only under
                 // known group ids. Repeated loads reset the lists.
@@ -109,6 +114,9 @@ public class MainModel {
         HashMap<String, String> currentTvGuide = new HashMap<>();
 
         for (Map.Entry<String, List<TeleCast>> teleCast : App.allTvGuide.entrySet()) {
+            if (teleCast.getValue().isEmpty()) {
+                continue;
+            }
             // Finds the first programme that starts after now. If none does, index stays 0 and the
             // last programme is the one on air.
             int index = 0;
@@ -121,8 +129,8 @@ public class MainModel {
                 }
             }
 
-            // get(index) needs at least one entry per channel. Channels with a single entry get no
-            // guide text.
+            // Channels with no entry are skipped above. Channels with a single entry get no guide
+            // text.
             int startTimeOfProgramInMS = teleCast.getValue().get(index).getStart();
 
 
@@ -141,8 +149,8 @@ public class MainModel {
             }
         }
 
-        mainPresenter.updateLoadedTVGuideInUI();
         App.currentTvGuide = currentTvGuide;
+        mainPresenter.updateLoadedTVGuideInUI();
     }
 
     void getListFromRealm() {

@@ -142,11 +142,12 @@ public class ChannelViewHolder extends BaseViewHolder<Channel> {
         disappear.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                int position = getAdapterPosition();
                 list.remove(channel);
-                adapter.notifyItemRemoved(getAdapterPosition());
+                adapter.notifyItemRemoved(position);
                 // The range runs from the removed position to the end so later rows rebind with
                 // shifted positions.
-                adapter.notifyItemRangeChanged(getAdapterPosition(), list.size());
+                adapter.notifyItemRangeChanged(position, list.size());
                 super.onAnimationEnd(animation);
             }
         });

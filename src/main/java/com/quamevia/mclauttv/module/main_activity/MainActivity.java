@@ -95,6 +95,7 @@ public class MainActivity extends DaggerAppCompatActivity implements MainView, C
     private float[] orientation = new float[4];
     private TvFragment tvFragment;
     private int timerTimeToExitForSaveState;
+    private Timer timerUpdateCurrentTvProgram;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -194,7 +195,7 @@ public class MainActivity extends DaggerAppCompatActivity implements MainView, C
      * UI work is posted through updateTVGuideInUI.
      */
     private void initTimerUpdateCurrentProgram() {
-        Timer timerUpdateCurrentTvProgram = new Timer();
+        timerUpdateCurrentTvProgram = new Timer();
         timerUpdateCurrentTvProgram.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -342,6 +343,9 @@ public class MainActivity extends DaggerAppCompatActivity implements MainView, C
     @Override
     protected void onDestroy() {
         App.myLog("Activity onDestroy");
+        // Neither timer may outlive this activity; a recreated one starts its own.
+        timerUpdateCurrentTvProgram.cancel();
+        timerDialog.cancelTimer();
         super.onDestroy();
 
     }

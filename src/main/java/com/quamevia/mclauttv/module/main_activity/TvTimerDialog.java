@@ -148,6 +148,12 @@ void startTimer(int time) {
         }
     }
 
+    void cancelTimer(){
+        if(timerQuit!=null){
+            timerQuit.cancel();
+        }
+    }
+
    private void updateTimerText(int time){
        mainActivity.updateTimerUI(time);
    }

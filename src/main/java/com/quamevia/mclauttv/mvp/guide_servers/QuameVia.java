@@ -3,6 +3,7 @@ package com.quamevia.mclauttv.mvp.guide_servers;
 import android.os.AsyncTask;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.quamevia.mclauttv.App;
 import com.quamevia.mclauttv.adapter.pojo.TeleCast;
 
@@ -45,23 +46,33 @@ public class QuameVia extends AsyncTask<Void, Void, HashMap<String, List<TeleCas
                 String program = element.select("div[class=telecast]").html();
                 Gson gson = new Gson();
                 // Each channel block's telecast div is expected to hold a JSON array of TeleCast
-                // objects.
-                TeleCast[] teleCast = gson.fromJson(program, TeleCast[].class);
+                // objects. An empty or malformed one gives the channel an empty list.
+                TeleCast[] teleCast;
+                try {
+                    teleCast = gson.fromJson(program, TeleCast[].class);
+                } catch (JsonSyntaxException e) {
+                    teleCast = null;
+                }
                 List<TeleCast> teleCasts = new LinkedList<>();
-                teleCasts.addAll(Arrays.asList(teleCast));
+                if (teleCast != null) {
+                    teleCasts.addAll(Arrays.asList(teleCast));
+                }
                 // A channel title that appears twice keeps only the last list parsed.
                 allPrograms.put(channelName, teleCasts);
             }
         } catch (IOException e) {
-            // After a network failure, whatever was collected so far (possibly nothing) is still
-            // returned and published.
+            // After a network failure nothing is published and the stored guide stays.
             e.printStackTrace();
+            return null;
         }
         return allPrograms;
     }
 
     @Override
     protected void onPostExecute(HashMap<String, List<TeleCast>> stringListHashMap) {
+        if (stringListHashMap == null) {
+            return;
+        }
         App.allTvGuide = stringListHashMap;
         // Runs only after App.allTvGuide is replaced, so the callback sees the new map.
         callback.run();

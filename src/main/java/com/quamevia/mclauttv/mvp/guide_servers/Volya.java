@@ -58,7 +58,11 @@ public class Volya extends AsyncTask<Void, Void, HashMap<String, String>> {
             }
 
             // Channel i gets entry i of listTimes. Channel names, time cells and cast cells must
-            // appear in the same order and number.
+            // appear in the same order and number; when a channel has no current time cell, none
+            // is paired.
+            if (listTimes.size() != listChannels.size()) {
+                return allPrograms;
+            }
             for (int i = 0; i < listChannels.size(); i++) {
                 allPrograms.put(listChannels.get(i), listTimes.get(i));
             }

@@ -39,14 +39,16 @@ public class VseTv extends AsyncTask<String, Void, HashMap<String, String>> {
 
             Elements programs = doc.getAllElements().select("td.main").select("div#schedule_container");
             for (Element program : programs) {
-                // Only containers with a non-empty on-air entry add a line, so listTimes holds one
-                // entry per channel currently airing something.
+                // Each container adds a line, empty when nothing is on air, so listTimes holds one
+                // entry per channel.
                 if (!program.getElementsByClass("onair").text().equals("")) {
                     String time = program.getElementsByClass("onair").text();
                     // Uses the first programme name in the container, matched with the on-air
                     // time.
                     String programName = program.getElementsByClass("prname2").first().text();
                     listTimes.add(time + " " +  programName);
+                } else {
+                    listTimes.add("");
                 }
             }
 

@@ -19,6 +19,9 @@ import com.quamevia.mclauttv.R;
 import com.quamevia.mclauttv.TestSupport;
 import com.quamevia.mclauttv.module.main_activity.fragment.TvFragment;
 
+import java.util.Set;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -90,6 +93,26 @@ public class FullscreenAndRecreationTest extends OnPlaylist {
         assertEquals(asList("Beta", "Gamma"), texts(activity.recyclerVertical, R.id.id_txt_tv_channel));
         assertEquals("http://tv.example/Beta/video.m3u8", ((TvFragment) activity.fragmentManager.findFragmentById(R.id.id_frame_main)).getUrl());
         assertEquals(View.VISIBLE, activity.textTimer.getVisibility());
+    }
+
+    @Test
+    public void recreationStopsTheTimersOfTheActivityItReplaces() throws Exception {
+        Set<Thread> earlier = timerThreads();
+        activity = controller.recreate().get();
+        Dialog dialog = openTimer();
+        ((NumberPicker) dialog.findViewById(R.id.id_number_picker)).setValue(1);
+        click(dialog.findViewById(R.id.id_btn_start_timer));
+        Set<Thread> started = timerThreads();
+        started.removeAll(earlier);
+        assertEquals(2, started.size());
+
+        controller.recreate();
+
+        TestSupport.runUntil(() -> started.stream().noneMatch(Thread::isAlive));
+    }
+
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     private void turn(int orientation) {

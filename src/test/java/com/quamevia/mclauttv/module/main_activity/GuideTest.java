@@ -21,13 +21,17 @@ public class GuideTest extends OnPlaylist {
 
     private final int now = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 + Calendar.getInstance().get(Calendar.MINUTE);
 
-    /** Alpha has a programme on now, Beta's first starts later, and every one of Gamma's has started. */
+    /**
+     * Alpha has a programme on now, Beta's first starts later, and every one of Gamma's has started. Delta has
+     * no programmes, Epsilon's list is cut short and Zeta's is missing.
+     */
     @Override
     String guidePage() {
         return "<html><body>"
                 + channel("Alpha", telecast(0, "Early") + "," + telecast(now, "Now") + "," + telecast(1440, "Later"))
                 + channel("Beta", telecast(1440, "Soon") + "," + telecast(1441, "After"))
                 + channel("Gamma", telecast(0, "First") + "," + telecast(now, "Last"))
+                + channel("Delta", "") + channel("Epsilon", "{\"start\":") + channel("Zeta", null)
                 + "</body></html>";
     }
 
@@ -44,7 +48,7 @@ public class GuideTest extends OnPlaylist {
     @Test
     public void theListIconShowsTheChannelsWholeGuide() throws Exception {
         click(activity.recyclerHorizontal, 1);
-        TestSupport.runUntil(() -> App.allTvGuide.size() == 3);
+        TestSupport.runUntil(() -> App.allTvGuide.size() == 6);
         click(row(activity.recyclerVertical, 0).findViewById(R.id.id_img_list));
 
         DialogFragment dialog = (DialogFragment) activity.fragmentManager.findFragmentByTag("dialog");
@@ -53,7 +57,7 @@ public class GuideTest extends OnPlaylist {
 
     private static String channel(String name, String telecasts) {
         return "<div class=\"channel_main channel\"><div class=\"program_title\">" + name + "</div>"
-                + "<div class=\"telecast\">[" + telecasts + "]</div></div>";
+                + "<div class=\"telecast\">" + (telecasts == null ? "" : "[" + telecasts + "]") + "</div></div>";
     }
 
     private static String telecast(int start, String name) {

@@ -15,12 +15,15 @@ import com.quamevia.mclauttv.R;
 import com.quamevia.mclauttv.TestSupport;
 import com.quamevia.mclauttv.module.main_activity.fragment.ImageFragment;
 
+import example.tv.StandInServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
@@ -54,5 +57,18 @@ public class MainActivityStartTest {
         assertEquals(View.GONE, activity.progressBarLoadTVList.getVisibility());
         TextView snackbarText = activity.findViewById(android.support.design.R.id.snackbar_text);
         assertTrue(snackbarText.getText().toString().startsWith("\u0423\u0432i\u043c\u043a\u043di\u0442\u044c"));
+    }
+
+    @Test
+    public void aPlaylistServerErrorLeavesTheStripEmpty() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TestSupport.runUntil(() -> !ShadowLog.getLogsForTag("!!!").isEmpty());
+
+            assertEquals(0, activity.recyclerHorizontal.getChildCount());
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -8,6 +8,7 @@ import com.quamevia.mclauttv.TestSupport;
 import example.tv.StandInServer;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,15 +50,30 @@ public class GuideScrapersTest {
     }
 
     @Test
+    public void volyaPairsNothingWhenAChannelHasNoCurrentTime() throws Exception {
+        server.serve("/rus/tv/guide/", ("<html><body>"
+                + "<div class=\"channel-name\">Alpha</div><div class=\"channel-name\">Beta</div><table>"
+                + "<tr><td class=\"time\">10:00</td><td class=\"cast\">News</td></tr>"
+                + "<tr><td class=\"time current\">11:30</td><td class=\"cast current\">Film</td></tr>"
+                + "</table></body></html>").getBytes(StandardCharsets.UTF_8));
+
+        new Volya().execute().get();
+        TestSupport.runFor(100);
+
+        assertEquals(Collections.singletonMap("Gamma", "09:00 Kept"), App.currentTvGuide);
+    }
+
+    @Test
     public void vseTvMergesTheProgrammeOnAirOfEachChannel() throws Exception {
         server.serve("/schedule_package_uabase_day_2026-12-15_ft_now.html", ("<html><body><table>"
-                + main("Alpha", "10:00", "News") + main("Beta", "11:30", "Film")
+                + main("Alpha", "10:00", "News") + main("Delta", "", "Off air") + main("Beta", "11:30", "Film")
                 + "</table></body></html>").getBytes(StandardCharsets.UTF_8));
 
         new VseTv().execute("2026-12-15");
 
-        TestSupport.runUntil(() -> App.currentTvGuide.size() == 3);
+        TestSupport.runUntil(() -> App.currentTvGuide.size() == 4);
         assertEquals("10:00 News", App.currentTvGuide.get("Alpha"));
+        assertEquals("", App.currentTvGuide.get("Delta"));
         assertEquals("11:30 Film", App.currentTvGuide.get("Beta"));
         assertEquals("09:00 Kept", App.currentTvGuide.get("Gamma"));
     }
