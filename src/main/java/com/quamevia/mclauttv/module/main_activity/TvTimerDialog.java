@@ -119,7 +119,10 @@ void startTimer(int time) {
             // The check comes before the subtraction, so a 30-minute timer exits on the run at
             // minute 30, after showing 0.
             if (timeToFinish == 0 || timeToFinish < 0) {
-                dialog.dismiss();
+                // A timer restored after recreation has no dialog.
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 System.exit(0);
             }
             timeToFinish -= timeToUpdate;
