@@ -88,7 +88,7 @@ public class MainModel {
                     }
                 }
                 // The presenter is told only after every group list has been filled.
-                mainPresenter.onCategotyLoaded(response.body().getGroups());
+                mainPresenter.onCategoryLoaded(response.body().getGroups());
             }
 
             @Override

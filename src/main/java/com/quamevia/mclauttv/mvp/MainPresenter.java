@@ -31,8 +31,8 @@ public class MainPresenter {
         mainModel.getChannels();
     }
 
-    public void onCategotyLoaded(List<Group> group){
-        mainView.onCategoryLoaded(group);
+    public void onCategoryLoaded(List<Group> groups){
+        mainView.onCategoryLoaded(groups);
     }
 
     public void loadImageUri(){

@@ -137,11 +137,11 @@ public class MainActivity extends DaggerAppCompatActivity implements MainView, C
     }
 
     @Override
-    public void onCategoryLoaded(List<Group> group) {
+    public void onCategoryLoaded(List<Group> groups) {
         List<Category> categories = new ArrayList<>();
         categories.add(new Category(getApplicationContext().getString(R.string.custom), "custom"));
-        for (Group groups : group) {
-            categories.add(new Category(groups.getCaption(), groups.getId()));
+        for (Group group : groups) {
+            categories.add(new Category(group.getCaption(), group.getId()));
         }
         categoryAdapter.setList(categories);
         recyclerHorizontal.setLayoutManager(horizontalLayoutManager);
