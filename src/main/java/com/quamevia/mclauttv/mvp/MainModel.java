@@ -75,15 +75,15 @@ public class MainModel {
                     App.channels.put(group.getId(), new ArrayList<>());
                 }
 
-                for(Channel channels : response.body().getChannels()){
+                for(Channel channel : response.body().getChannels()){
                     // A channel listed in several categories is added to each of them. Unknown
                     // category ids are skipped.
-                    for(String categoryId : channels.getCategories()){
+                    for(String categoryId : channel.getCategories()){
                         if(App.channels.containsKey(categoryId)){
                            // Every "embed.html" in the URL becomes "video.m3u8". For example,
                            // ".../embed.html" becomes ".../video.m3u8".
-                           String channel =  channels.getStreamingUrl().replace("embed.html","video.m3u8");
-                            App.channels.get(categoryId).add(new com.quamevia.mclauttv.adapter.pojo.Channel(channels.getCaption(),channels.getIconUrl(),channel));
+                           String streamUrl = channel.getStreamingUrl().replace("embed.html","video.m3u8");
+                            App.channels.get(categoryId).add(new com.quamevia.mclauttv.adapter.pojo.Channel(channel.getCaption(),channel.getIconUrl(),streamUrl));
                         }
                     }
                 }
@@ -123,7 +123,7 @@ public class MainModel {
             for (TeleCast cast : teleCast.getValue()) {
                 // The start values are compared with hour*60+minute, so they must use that same
                 // scale.
-                if (getCurrentTimeInSeconds() < (cast.getStart())) {
+                if (getCurrentTimeInMinutes() < cast.getStart()) {
                     index = teleCast.getValue().indexOf(cast);
                     break;
                 }
@@ -131,11 +131,11 @@ public class MainModel {
 
             // Channels with no entry are skipped above. Channels with a single entry get no guide
             // text.
-            int startTimeOfProgramInMS = teleCast.getValue().get(index).getStart();
+            int startTimeOfProgramInMinutes = teleCast.getValue().get(index).getStart();
 
 
             if (index == 0 && teleCast.getValue().size() > 1) {
-                if (getCurrentTimeInSeconds() < startTimeOfProgramInMS) {
+                if (getCurrentTimeInMinutes() < startTimeOfProgramInMinutes) {
                     currentTvGuide.put(teleCast.getKey(), "Дані не доступні");
                 } else {
                     String time = teleCast.getValue().get(teleCast.getValue().size() - 1).getStartStr();
@@ -169,7 +169,7 @@ public class MainModel {
     }
 
 
-    private int getCurrentTimeInSeconds() {
+    private int getCurrentTimeInMinutes() {
         Calendar rightNow = Calendar.getInstance();
         int hour = rightNow.get(Calendar.HOUR_OF_DAY);
         int minute = rightNow.get(Calendar.MINUTE);
