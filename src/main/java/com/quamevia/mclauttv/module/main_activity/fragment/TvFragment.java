@@ -112,8 +112,8 @@ public class TvFragment extends Fragment{
      * Converts a dp count to pixels using the screen density. For example, 200 at density 2.0
      * gives 400.
      */
-    private float pxToDp(int px){
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px, getResources().getDisplayMetrics());
+    private float dpToPx(int dp){
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     public void setFullscreen(){
@@ -134,8 +134,8 @@ public class TvFragment extends Fragment{
         if(frameLayout != null && attachedActivity != null){
             FrameLayout parentLayout = (FrameLayout) getView().getParent();
             // Restores the inline player: full width, 200 dp tall, placed below the logo.
-            int dp = (int) pxToDp(200);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dp);
+            int height = (int) dpToPx(200);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
             params.addRule(RelativeLayout.BELOW, R.id.id_img_logo_main);
             parentLayout.setLayoutParams(params);
             attachedActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
