@@ -162,7 +162,7 @@ public class MainActivity extends DaggerAppCompatActivity implements MainView, C
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             } catch (Exception e) {
-                Snackbar snackbar = Snackbar.make(recyclerHorizontal, "\u0412\u0441\u0442\u0430\u043d\u043e\u0432\u0456\u0442\u044c \u0431\u0443\u0434\u044c \u043b\u0430\u0441\u043a\u0430 Shazam", 0);
+                Snackbar snackbar = Snackbar.make(recyclerHorizontal, "\u0412\u0441\u0442\u0430\u043d\u043e\u0432\u0456\u0442\u044c \u0431\u0443\u0434\u044c \u043b\u0430\u0441\u043a\u0430 Shazam", Snackbar.LENGTH_LONG);
                 snackbar.setAction("Встановити", view -> {
                     String url = "https://play.google.com/store/apps/details?id=com.shazam.android&hl=ua";
                     Intent i = new Intent(Intent.ACTION_VIEW);
@@ -171,7 +171,7 @@ public class MainActivity extends DaggerAppCompatActivity implements MainView, C
                 }).show();
             }
         } else {
-            Snackbar.make(recyclerHorizontal, "\u041e\u0431\u0435\u0440\u0456\u0442\u044c \u043a\u0430\u043d\u0430\u043b", 0).show();
+            Snackbar.make(recyclerHorizontal, "\u041e\u0431\u0435\u0440\u0456\u0442\u044c \u043a\u0430\u043d\u0430\u043b", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -218,7 +218,6 @@ public class MainActivity extends DaggerAppCompatActivity implements MainView, C
         this.selectedCategoryName = selectedCategoryName;
         recyclerVertical.setVisibility(View.GONE);
         progressBarLoadTVList.setVisibility(View.VISIBLE);
-        String favorites = getApplicationContext().getString(R.string.custom);
         if (selectedCategoryName.equals("custom")) {
             mainPresenter.loadFromRealm();
         } else {
@@ -253,8 +252,7 @@ public class MainActivity extends DaggerAppCompatActivity implements MainView, C
 
     @Override
     public void updateTVGuideInUI() {
-        Runnable timerTick = () -> channelAdapter.notifyDataSetChanged();
-        runOnUiThread(timerTick);
+        runOnUiThread(() -> channelAdapter.notifyDataSetChanged());
     }
 
     private void showTimerDialog() {
