@@ -118,7 +118,7 @@ void startTimer(int time) {
             updateTimerText(timeInMin);
             // The check comes before the subtraction, so a 30-minute timer exits on the run at
             // minute 30, after showing 0.
-            if (timeToFinish == 0 || timeToFinish < 0) {
+            if (timeToFinish <= 0) {
                 // A timer restored after recreation has no dialog.
                 if (dialog != null) {
                     dialog.dismiss();
