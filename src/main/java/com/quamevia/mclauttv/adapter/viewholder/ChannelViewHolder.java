@@ -98,8 +98,7 @@ public class ChannelViewHolder extends BaseViewHolder<Channel> {
         if (activityManager != null)
             activityManager.getMemoryInfo(mi);
         // The long division truncates before widening, so 1572864 bytes gives 1.0, not 1.5.
-        double availableMegs = mi.availMem / 1048576L;
-        return availableMegs;
+        return mi.availMem / 1048576L;
     }
 
     @OnClick(R.id.id_img_view_fav)
