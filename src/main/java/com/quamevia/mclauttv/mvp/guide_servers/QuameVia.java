@@ -69,13 +69,13 @@ public class QuameVia extends AsyncTask<Void, Void, HashMap<String, List<TeleCas
     }
 
     @Override
-    protected void onPostExecute(HashMap<String, List<TeleCast>> stringListHashMap) {
-        if (stringListHashMap == null) {
+    protected void onPostExecute(HashMap<String, List<TeleCast>> allPrograms) {
+        if (allPrograms == null) {
             return;
         }
-        App.allTvGuide = stringListHashMap;
+        App.allTvGuide = allPrograms;
         // Runs only after App.allTvGuide is replaced, so the callback sees the new map.
         callback.run();
-        super.onPostExecute(stringListHashMap);
+        super.onPostExecute(allPrograms);
     }
 }

@@ -30,21 +30,18 @@ public class Volya extends AsyncTask<Void, Void, HashMap<String, String>> {
             Document doc = Jsoup.connect(url).header("Accept-Encoding", "gzip, deflate").userAgent("Mozilla/5.0 (Windows NT 6.intro_img; WOW64; rv:23.0) Gecko/20100101 Firefox/23.0").maxBodySize(0).timeout(600000).get();
             Elements names = doc.getAllElements().select("div[class=channel-name]");
             App.myLog(names);
-            for (Element n : names) {
-                String s = n.select("div[class=channel-name]").html();
-                listChannels.add(s);
+            for (Element name : names) {
+                listChannels.add(name.select("div[class=channel-name]").html());
             }
 
-            Elements channels = doc.getAllElements().select("td[class=time current]");
-            for (Element n : channels) {
+            Elements times = doc.getAllElements().select("td[class=time current]");
+            for (Element time : times) {
                 // The time may sit inside a span. The span text is used when present, otherwise
                 // the whole cell.
-                if (!n.select("span").html().equals("")) {
-                    String s = n.select("span").html();
-                    listTimes.add(s);
+                if (!time.select("span").html().equals("")) {
+                    listTimes.add(time.select("span").html());
                 } else {
-                    String s = n.html();
-                    listTimes.add(s);
+                    listTimes.add(time.html());
                 }
             }
 
@@ -73,9 +70,9 @@ public class Volya extends AsyncTask<Void, Void, HashMap<String, String>> {
     }
 
     @Override
-    protected void onPostExecute(HashMap<String, String> stringStringHashMap) {
+    protected void onPostExecute(HashMap<String, String> allPrograms) {
         // Merges into the shared map. Channels missing from this page keep their earlier values.
-        App.currentTvGuide.putAll(stringStringHashMap);
-        super.onPostExecute(stringStringHashMap);
+        App.currentTvGuide.putAll(allPrograms);
+        super.onPostExecute(allPrograms);
     }
 }

@@ -64,9 +64,9 @@ public class VseTv extends AsyncTask<String, Void, HashMap<String, String>> {
     }
 
     @Override
-    protected void onPostExecute(HashMap<String, String> stringStringHashMap) {
+    protected void onPostExecute(HashMap<String, String> allPrograms) {
         // Merges into the shared map. Channels absent from this page keep their previous value.
-        App.currentTvGuide.putAll(stringStringHashMap);
-        super.onPostExecute(stringStringHashMap);
+        App.currentTvGuide.putAll(allPrograms);
+        super.onPostExecute(allPrograms);
     }
 }
