@@ -39,7 +39,7 @@ public class QuameVia extends AsyncTask<Void, Void, HashMap<String, List<TeleCas
         try {
             // maxBodySize(0) lifts jsoup's body size cap so the whole page is read; the timeout is
             // 600000 ms, i.e. ten minutes.
-            Document doc = Jsoup.connect(url).header("Accept-Encoding", "gzip, deflate").userAgent("Mozilla/5.0 (Windows NT 6.intro_img; WOW64; rv:23.0) Gecko/20100101 Firefox/23.0").maxBodySize(0).timeout(600000).get();
+            Document doc = Jsoup.connect(url).header("Accept-Encoding", "gzip, deflate").userAgent("Mozilla/5.0 (Windows NT 6.1; WOW64; rv:23.0) Gecko/20100101 Firefox/23.0").maxBodySize(0).timeout(600000).get();
             Elements names = doc.getAllElements().select("div[class=channel_main channel]");
             for (Element element : names) {
                 String channelName = element.select("div[class=program_title]").html();

@@ -27,7 +27,7 @@ public class Volya extends AsyncTask<Void, Void, HashMap<String, String>> {
         HashMap<String, String> allPrograms = new HashMap<>();
 
         try {
-            Document doc = Jsoup.connect(url).header("Accept-Encoding", "gzip, deflate").userAgent("Mozilla/5.0 (Windows NT 6.intro_img; WOW64; rv:23.0) Gecko/20100101 Firefox/23.0").maxBodySize(0).timeout(600000).get();
+            Document doc = Jsoup.connect(url).header("Accept-Encoding", "gzip, deflate").userAgent("Mozilla/5.0 (Windows NT 6.1; WOW64; rv:23.0) Gecko/20100101 Firefox/23.0").maxBodySize(0).timeout(600000).get();
             Elements names = doc.getAllElements().select("div[class=channel-name]");
             App.myLog(names);
             for (Element name : names) {
